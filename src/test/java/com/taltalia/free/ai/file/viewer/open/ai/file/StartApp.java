@@ -5,9 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,10 +21,10 @@ public class StartApp extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing())
                 System.out.println("== Dialog: " + texts(d.getWindow().getDecorView()));
-        for (android.widget.Toast t : ShadowToast.shownToasts())
+        if (ShadowToast.getLatestToast() != null)
             System.out.println("== Toast: " + ShadowToast.getTextOfLatestToast());
         Intent i;
-        while ((i = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null)
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
             System.out.println("== Started: " + i);
         System.out.println("== Log:");
         for (String line : log())
