@@ -30,6 +30,7 @@ public class ServiceHelper {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread t, Throwable e) {
                 Object handled = true;
+                BA.LogInfo("Application_Error: " + e);
                 try {
                     BA starter = (BA) Class.forName(BA.packageName + ".starter").getField("processBA").get(null);
                     handled = starter.raiseEvent(null, "application_error",
