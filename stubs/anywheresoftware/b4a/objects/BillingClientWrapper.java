@@ -78,6 +78,14 @@ public class BillingClientWrapper {
             listener.ba.raiseEventFromUI(listener, listener.prefix + "_purchasesupdated", new BillingResultWrapper(0), list(Collections.singletonList(p)));
     }
 
+    /** Test hook: forgets the held purchases and the listener, and makes billing available again. */
+    public static void reset() {
+        purchases.clear();
+        acknowledged.clear();
+        listener = null;
+        available = true;
+    }
+
     private static List list(java.util.List<?> items) {
         return AbsObjectWrapper.ConvertToWrapper(new List(), new ArrayList<Object>(items));
     }
@@ -122,8 +130,9 @@ public class BillingClientWrapper {
         return raise(ba, "_skuquerycompleted", result(true), list(details));
     }
 
-    /** Shows nothing. */
+    /** Shows nothing; logs the product (tag "BillingClient"). */
     public BillingResultWrapper LaunchBillingFlow(BA ba, SkuDetailsWrapper sku) {
+        android.util.Log.i("BillingClient", "Billing flow: " + sku.getObject().getProductId());
         return result(true);
     }
 
