@@ -1333,7 +1333,7 @@ if (_i==0) {
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat2(_value,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False);
  }else {
 // From KB upward, up to two decimals are shown, so 1500 gives "1.5 KB".
-if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat2(_value,(int) (1),(int) (0),(int) (2),anywheresoftware.b4a.keywords.Common.False)+_filefactor[_i];
+if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat2(_value,(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False)+_filefactor[_i];
  };
 return "";
 }
