@@ -39,7 +39,7 @@ public class Common {
         public static final int Magenta = 0xFFFF00FF;
 
         public static int RGB(int r, int g, int b) {
-            return 0xFF000000 | (r & 0xFF) << 16 | (g & 0xFF) << 8 | (b & 0xFF);
+            return android.graphics.Color.rgb(r, g, b);
         }
     }
 
