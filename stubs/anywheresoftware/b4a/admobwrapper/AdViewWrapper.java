@@ -17,6 +17,8 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<View> {
     public static final Object SIZE_BANNER = new int[] {320, 50};
+    /** Set by a test: every load then fails with "No fill", as the ad service answers when it has no ad. */
+    public static boolean noFill;
 
     /** Creates the placeholder banner: a yellow box with the text "Ad". */
     public void Initialize2(BA ba, String eventName, String adUnitId, Object size) {
@@ -30,7 +32,10 @@ public class AdViewWrapper extends ViewWrapper<View> {
     }
 
     public void LoadAd() {
-        ba.raiseEventFromUI(getObject(), eventName + "_receivead");
+        if (noFill)
+            ba.raiseEventFromUI(getObject(), eventName + "_failedtoreceivead", "No fill");
+        else
+            ba.raiseEventFromUI(getObject(), eventName + "_receivead");
     }
 
     public static class InterstitialAdWrapper {
@@ -43,10 +48,14 @@ public class AdViewWrapper extends ViewWrapper<View> {
             this.eventName = eventName.toLowerCase(BA.cul);
         }
 
-        /** Later marks the ad ready and raises <event>_receivead. */
+        /** Later marks the ad ready and raises <event>_receivead, or raises <event>_failedtoreceivead. */
         public void LoadAd(BA ba) {
             BA.handler.post(new Runnable() {
                 public void run() {
+                    if (noFill) {
+                        InterstitialAdWrapper.this.ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_failedtoreceivead", "No fill");
+                        return;
+                    }
                     ready = true;
                     InterstitialAdWrapper.this.ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_receivead");
                 }
