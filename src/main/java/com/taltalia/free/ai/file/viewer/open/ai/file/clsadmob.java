@@ -1,5 +1,6 @@
-// The app's ads helper class module (clsadmob), on the ad stand-in: consent is never required and
-// the open ad is a placeholder full-screen ad.
+// The app's ads helper class module (clsadmob), on the ad stand-in: consent is never required (the
+// status is kept between runs, as the consent service keeps it) and the open ad is a placeholder
+// full-screen ad.
 package com.taltalia.free.ai.file.viewer.open.ai.file;
 
 import anywheresoftware.b4a.BA;
@@ -9,7 +10,6 @@ import anywheresoftware.b4a.keywords.Common;
 public class clsadmob {
 public BA ba;
 public Common __c = null;
-public String _consentstatus = "UNKNOWN";
 public AdViewWrapper.InterstitialAdWrapper _openad = null;
 public String _openadunit = "";
 public Object _openadmodule = null;
@@ -27,8 +27,11 @@ return "";
 public String  _decrypt(String _text,long _key) throws Exception{
 return _text;
 }
+public android.content.SharedPreferences  _consentstore() throws Exception{
+return ba.context.getSharedPreferences("consent", 0);
+}
 public String  _getconsentstatus() throws Exception{
-return _consentstatus;
+return _consentstore().getString("status", "UNKNOWN");
 }
 public boolean  _getconsentformavailable() throws Exception{
 return false;
@@ -36,7 +39,8 @@ return false;
 // Raises complete(True) later with the returned sender.
 public Object  _requestconsentinformation(boolean _testmode) throws Exception{
 Object _sender = new Object();
-_consentstatus = "NOT_REQUIRED";
+Common.LogImpl("6", "Consent information requested", 0);
+_consentstore().edit().putString("status", "NOT_REQUIRED").commit();
 ba.raiseEventFromUI(_sender, "complete", true);
 return _sender;
 }
