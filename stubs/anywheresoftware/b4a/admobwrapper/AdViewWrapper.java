@@ -48,9 +48,9 @@ public class AdViewWrapper extends ViewWrapper<View> {
             this.eventName = eventName.toLowerCase(BA.cul);
         }
 
-        /** Later marks the ad ready and raises <event>_receivead, or raises <event>_failedtoreceivead. */
+        /** After a load time of half a second, marks the ad ready and raises <event>_receivead, or raises <event>_failedtoreceivead. */
         public void LoadAd(BA ba) {
-            BA.handler.post(new Runnable() {
+            BA.handler.postDelayed(new Runnable() {
                 public void run() {
                     if (noFill) {
                         InterstitialAdWrapper.this.ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_failedtoreceivead", "No fill");
@@ -59,7 +59,7 @@ public class AdViewWrapper extends ViewWrapper<View> {
                     ready = true;
                     InterstitialAdWrapper.this.ba.raiseEvent(InterstitialAdWrapper.this, eventName + "_receivead");
                 }
-            });
+            }, 500);
         }
 
         public boolean getReady() {

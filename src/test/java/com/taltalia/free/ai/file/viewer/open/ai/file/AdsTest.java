@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.streams.File;
@@ -15,7 +14,6 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +31,7 @@ public class AdsTest extends AppTest {
 
     static void closeAd() {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
-        idle(100);
+        idle(600);
     }
 
     void pauseResume() {
@@ -87,7 +85,7 @@ public class AdsTest extends AppTest {
         main._showfullads();
         assertTrue(ad());
         assertFalse(activity._iad.getReady());
-        idle(100);
+        idle(600);
         assertTrue(activity._iad.getReady());
         // With no next ad loaded, closing this one reloads.
         activity._iad = new AdViewWrapper.InterstitialAdWrapper();
@@ -117,7 +115,6 @@ public class AdsTest extends AppTest {
 
     @Test
     public void adsTxtTurnsAdsOff() throws Exception {
-        BA.applicationContext = RuntimeEnvironment.getApplication();
         File.WriteString(File.getDirInternal(), "ads.txt", "noads");
         start();
         assertFalse(activity._dialogloading._getvisible());

@@ -42,6 +42,7 @@ public abstract class AppTest {
         set(starter.class, "mostCurrent", null);
         set(ServiceHelper.StarterHelper.class, "starterCreated", false);
         ((List<?>) get(anywheresoftware.b4a.BA.class, "waits")).clear();
+        anywheresoftware.b4a.BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     static void set(Class<?> c, String field, Object value) throws Exception {
