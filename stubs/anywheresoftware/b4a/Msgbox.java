@@ -8,6 +8,10 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import java.lang.reflect.Method;
 
 public class Msgbox {
     public static boolean isDismissing;
@@ -36,11 +40,26 @@ public class Msgbox {
         current = b.show();
         result = DialogInterface.BUTTON_NEUTRAL;
         try {
-            Looper.loop();
+            loop();
         } catch (EndModal e) {
             // the dialog closed
         }
         return result;
+    }
+
+    // Looper.loop() by hand: Robolectric's Looper.loop() on the main looper catches what a message throws and
+    // then waits for ever, so the throw could not end it.
+    static void loop() {
+        try {
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            while (true) {
+                Message m = (Message) next.invoke(Looper.myQueue());
+                m.getTarget().dispatchMessage(m);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static void end(int which) {
