@@ -73,11 +73,12 @@ public abstract class AppTest {
 
     /** Idles until the condition holds, giving worker threads real time; fails after 10 s. */
     protected static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 500 && !(ok = condition.getAsBoolean()); i++) {
             Thread.sleep(20);
             idle(50);
         }
-        if (!condition.getAsBoolean())
+        if (!ok)
             throw new AssertionError("timed out");
     }
 
