@@ -34,7 +34,6 @@ public class BA {
     public final BALayout vg;
     public Service service;
     public HashMap<String, Method> htSubs;
-    private boolean activityPaused;
     private final HashMap<Integer, IOnActivityResult> resultCallbacks = new HashMap<Integer, IOnActivityResult>();
 
     public static class SharedProcessBA {
@@ -90,12 +89,8 @@ public class BA {
         return htSubs.containsKey(sub.toLowerCase(cul));
     }
 
+    /** Events reach a paused activity's module all the same here. */
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return activityPaused;
     }
 
     public boolean runHook(String hook, Object target, Object[] args) {

@@ -45,8 +45,6 @@ public class Common {
 
     public static class DialogResponse {
         public static final int POSITIVE = -1;
-        public static final int CANCEL = -3;
-        public static final int NEGATIVE = -2;
     }
 
     public static class Application {
@@ -103,6 +101,10 @@ public class Common {
 
     public static void CallSubDelayed(BA ba, Object component, String sub) throws Exception {
         moduleBA(component).raiseEventFromUI(null, sub);
+    }
+
+    public static void CallSubDelayed2(BA ba, Object component, String sub, Object argument) throws Exception {
+        moduleBA(component).raiseEventFromUI(null, sub, argument);
     }
 
     public static void LogImpl(String id, String message, int color) {

@@ -30,7 +30,7 @@ _req.url = _link;
 httputils2service._submitjob(this);
 return "";
 }
-// Called on the main thread by httputils2service: a null error means success.
+// Called by httputils2service when the request ends: a null error means success.
 public String  _complete(byte[] _data, String _error) throws Exception{
 _body = _data;
 _errormessage = _error == null ? "" : _error;

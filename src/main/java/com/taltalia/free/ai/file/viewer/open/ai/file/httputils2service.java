@@ -1,13 +1,14 @@
 package com.taltalia.free.ai.file.viewer.open.ai.file;
 
-import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-// A plain class, not an Android service: the downloads run on a worker thread.
+// A plain class, not an Android service: the downloads run on a worker thread, and JobDone is raised
+// on the target module on the main thread.
 public class httputils2service {
 public static String  _process_globals() throws Exception{
 return "";
@@ -37,21 +38,12 @@ c.disconnect();
 } catch (Exception e) {
 error = e.toString();
 }
-final byte[] fdata = data;
-final String ferror = error;
-BA.handler.post(new Runnable() {
-public void run() {
 try {
-_job._complete(fdata, ferror);
-BA ba = (BA) ((Class<?>) _job._target).getField("processBA").get(null);
-ba.raiseEvent(null, "jobdone", _job);
-} catch (RuntimeException e) {
-throw e;
+_job._complete(data, error);
+Common.CallSubDelayed2(null, _job._target, "JobDone", _job);
 } catch (Exception e) {
 throw new RuntimeException(e);
 }
-}
-});
 }
 }).start();
 return "";
