@@ -1,4 +1,4 @@
-// Stand-in for the MuPDF viewer, whose renderer is not rebuilt: shows the opened file's name and size.
+// Stand-in for the document viewer library's activity (a renderer is not rebuilt): shows the opened file's name and size.
 package com.artifex.mupdf.viewer;
 
 import android.app.Activity;
