@@ -85,6 +85,11 @@ public class BA {
         return a == null ? null : a.activity;
     }
 
+    /** The process BA of a module given as its class. */
+    public static BA moduleBA(Object module) throws ReflectiveOperationException {
+        return (BA) ((Class<?>) module).getField("processBA").get(null);
+    }
+
     public boolean subExists(String sub) {
         return htSubs.containsKey(sub.toLowerCase(cul));
     }

@@ -91,20 +91,16 @@ public class Common {
         BA.completeResumableSub(rs, value);
     }
 
-    private static BA moduleBA(Object component) throws Exception {
-        return (BA) ((Class<?>) component).getField("processBA").get(null);
-    }
-
     public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-        return moduleBA(component).raiseEvent(null, sub);
+        return BA.moduleBA(component).raiseEvent(null, sub);
     }
 
     public static void CallSubDelayed(BA ba, Object component, String sub) throws Exception {
-        moduleBA(component).raiseEventFromUI(null, sub);
+        BA.moduleBA(component).raiseEventFromUI(null, sub);
     }
 
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object argument) throws Exception {
-        moduleBA(component).raiseEventFromUI(null, sub, argument);
+        BA.moduleBA(component).raiseEventFromUI(null, sub, argument);
     }
 
     public static void LogImpl(String id, String message, int color) {

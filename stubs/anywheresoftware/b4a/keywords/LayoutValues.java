@@ -2,5 +2,4 @@
 package anywheresoftware.b4a.keywords;
 
 public class LayoutValues {
-    public float scale = anywheresoftware.b4a.BALayout.deviceScale;
 }

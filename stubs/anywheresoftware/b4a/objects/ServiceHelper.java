@@ -32,7 +32,7 @@ public class ServiceHelper {
                 Object handled = true;
                 BA.LogInfo("Application_Error: " + e);
                 try {
-                    BA starter = (BA) Class.forName(BA.packageName + ".starter").getField("processBA").get(null);
+                    BA starter = BA.moduleBA(Class.forName(BA.packageName + ".starter"));
                     handled = starter.raiseEvent(null, "application_error",
                             AbsObjectWrapper.ConvertToWrapper(new B4AException(), e), Log.getStackTraceString(e));
                 } catch (Exception ex) {

@@ -50,7 +50,7 @@ ba.raiseEventFromUI(_sender, "complete", true);
 return _sender;
 }
 public BA  _moduleba() throws Exception{
-return (BA) ((Class<?>) _openadmodule).getField("processBA").get(null);
+return BA.moduleBA(_openadmodule);
 }
 // Loads an open ad; <eventName>_receivead is then raised on the module.
 public String  _fetchopenad(String _adunit,Object _module,String _eventname) throws Exception{
