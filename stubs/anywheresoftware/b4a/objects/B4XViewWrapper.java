@@ -19,7 +19,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         }
 
         public B4XFont CreateFontAwesome(float size) {
-            return new B4XFont(Typeface.DEFAULT, size);
+            return new B4XFont(Typeface.createFromAsset(BA.applicationContext.getAssets(), "FontAwesome.ttf"), size);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the B4ANoboButton library, which no registry serves: a rounded, bordered button with a
-// font icon; a tap raises <event>click.
+// FontAwesome icon; a tap raises <event>click.
 package com.example.B4ANoboButton;
 
 import android.graphics.drawable.GradientDrawable;
@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
+import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class B4ANoboButton extends ViewWrapper<Button> {
@@ -29,6 +30,7 @@ public class B4ANoboButton extends ViewWrapper<Button> {
 
     public void setFontIcon(String icon) {
         fontIcon = icon;
+        getObject().setTypeface(new XUI().CreateFontAwesome(0).typeface);
         update();
     }
 

@@ -3,7 +3,8 @@ package com.taltalia.free.ai.file.viewer.open.ai.file;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-// Shows custom content over a parent view, on a dimmed background, until closed.
+// Shows custom content over a parent view, on a dimmed background, until closed; it stays above the
+// views that the parent receives after it.
 public class b4xdialog {
 public BA ba;
 public B4XViewWrapper _mparent = null;
@@ -19,6 +20,7 @@ _background.getObject().setBackgroundColor(0xAA000000);
 _content.getObject().setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 ((android.view.ViewGroup) _background.getObject()).addView(_content.getObject());
 ((android.view.ViewGroup) _mparent.getObject()).addView(_background.getObject());
+_background.getObject().setZ(1000);
 return "";
 }
 public boolean  _getvisible() throws Exception{

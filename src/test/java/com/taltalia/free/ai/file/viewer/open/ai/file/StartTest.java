@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +35,10 @@ public class StartTest extends AppTest {
     public void startShowsTheSplashThenTheMainScreen() throws Exception {
         startUntilCreated();
         assertTrue(activity._dialogloading._getvisible());
+        View splash = activity._dialogloading._background.getObject();
+        ViewGroup under = (ViewGroup) splash.getParent();
+        for (int i = 0; i < under.getChildCount(); i++)
+            assertTrue("splash over the layout", under.getChildAt(i) == splash || under.getChildAt(i).getZ() < splash.getZ());
         assertNotNull(activity._img_logoapp.getObject().getDrawable());
         idle(1000);
         assertFalse(activity._dialogloading._getvisible());
