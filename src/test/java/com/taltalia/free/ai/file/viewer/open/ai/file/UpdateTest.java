@@ -45,7 +45,8 @@ public class UpdateTest extends AppTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** Downloads as fetch_data_online does; the modal box that shows gets the button (0: none may show). */
+    /** Downloads as fetch_data_online does; the modal box that shows gets the button (0: none may show). The job
+     *  ends before its JobDone runs, so a box that must show is waited for. */
     httpjob fetch(String url, String body, final int button) throws Exception {
         text = body;
         final httpjob j = new httpjob();
@@ -60,7 +61,7 @@ public class UpdateTest extends AppTest {
                     assertTrue("a box showed", button != 0);
                     assertFalse("not modal", activity.isFinishing());
                     d.getButton(button).performClick();
-                } else if (!j._success && j._errormessage.isEmpty() && n++ < 2000) {
+                } else if ((button != 0 || !j._success && j._errormessage.isEmpty()) && n++ < 2000) {
                     LockSupport.parkNanos(5000000);
                     BA.handler.post(this);
                 }
