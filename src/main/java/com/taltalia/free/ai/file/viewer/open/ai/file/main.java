@@ -81,6 +81,7 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public static boolean _canshowopenads = false;
 public static Object _ion = null;
+public static String _lastcachedfile = "";
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public static anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 
@@ -658,7 +659,7 @@ public static String  _btn_viewmoreapps_click() throws Exception{
 JavaObject _j = null;
 _j = new JavaObject();
 _j.InitializeContext(processBA);
-_j.RunMethod("LovelyStandardDialog",new Object[]{(Object)("moreapp"),(Object)("Thank you for your using. If you want to view more our app, you can view it on Google Play!"),(Object)("View more my our apps"),(Object)("More apps"),_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf022)),(float) (30)).getObject(),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (58),(int) (92),(int) (1010))),(Object)(anywheresoftware.b4a.keywords.Common.Colors.White)});
+_j.RunMethod("LovelyStandardDialog",new Object[]{(Object)("moreapp"),(Object)("Thank you for your using. If you want to view more our app, you can view it on Google Play!"),(Object)("View more my our apps"),(Object)("More apps"),_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf022)),(float) (30)).getObject(),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (58),(int) (92),(int) (101))),(Object)(anywheresoftware.b4a.keywords.Common.Colors.White)});
 return "";
 }
 public static String  _btn_viewpolicy_click() throws Exception{
@@ -1054,7 +1055,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("6851977","User dont select any fil
 anywheresoftware.b4a.keywords.Common.LogImpl("6851979","Hien thong bao hoi la co muon mo kieu thu cong khong, neu dong y thi tien hanh mo kieu truyen thong",0);
 _na = new JavaObject();
 _na.InitializeContext(processBA);
-_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("oldway"),(Object)("If you can not find your files. You can try open direct it!"),(Object)("Open file picker"),(Object)("Try other file picker"),_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf07c)),(float) (30)).getObject(),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (58),(int) (92),(int) (1010))),(Object)(anywheresoftware.b4a.keywords.Common.Colors.White)});
+_na.RunMethod("LovelyStandardDialog",new Object[]{(Object)("oldway"),(Object)("If you can not find your files. You can try open direct it!"),(Object)("Open file picker"),(Object)("Try other file picker"),_fontawesometobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(0xf07c)),(float) (30)).getObject(),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (58),(int) (92),(int) (101))),(Object)(anywheresoftware.b4a.keywords.Common.Colors.White)});
 anywheresoftware.b4a.keywords.Common.WaitFor("oldway_click", processBA, this, null);
 this.state = 16;
 return;
@@ -1266,7 +1267,10 @@ case 6:
 this.state = 7;
 _tenfileluu = "";
 // Copy the chosen content into the internal cache under a random name, so it can be opened as a file.
+// The copy made for the previous open is deleted first, so the cache holds one copy at most.
+if ((_lastcachedfile).equals("")==anywheresoftware.b4a.keywords.Common.False) anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_lastcachedfile);
 _tenfileluu = _generaterandomstring((int) (16))+".ai";
+_lastcachedfile = _tenfileluu;
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, anywheresoftware.b4a.keywords.Common.File.CopyAsync(processBA,_dir,_filename,anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_tenfileluu));
 this.state = 16;
 return;
@@ -1288,7 +1292,6 @@ this.state = 10;
 _showfullads();
 _nativejv = new JavaObject();
 _nativejv.InitializeContext(processBA);
-// Each successful open leaves a new randomly named copy in the internal cache.
 _nativejv.RunMethod("OpenAiFile",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache()+"/"+_tenfileluu)});
 if (true) break;
 
@@ -1520,6 +1523,7 @@ _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _canshowopenads = anywheresoftware.b4a.keywords.Common.True;
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _ion = new Object();
+_lastcachedfile = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
