@@ -18,8 +18,9 @@ new Thread(new Runnable() {
 public void run() {
 byte[] data = null;
 String error = null;
+HttpURLConnection c = null;
 try {
-HttpURLConnection c = (HttpURLConnection) new URL(_job._req.url).openConnection();
+c = (HttpURLConnection) new URL(_job._req.url).openConnection();
 c.setConnectTimeout(_job._req.timeout);
 c.setReadTimeout(_job._req.timeout);
 int code = c.getResponseCode();
@@ -34,9 +35,12 @@ out.write(b, 0, n);
 in.close();
 data = out.toByteArray();
 }
-c.disconnect();
 } catch (Exception e) {
 error = e.toString();
+} finally {
+// The connection is released on every path, a failed read included.
+if (c != null)
+c.disconnect();
 }
 try {
 _job._complete(data, error);
