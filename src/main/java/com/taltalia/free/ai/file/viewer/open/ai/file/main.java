@@ -214,8 +214,7 @@ private Boolean onKeyUpSubExist = null;
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -229,8 +228,7 @@ private Boolean onKeyUpSubExist = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // android.R.id.home
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -419,9 +417,8 @@ private Boolean onKeyUpSubExist = null;
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised for
-            // each permission, in array order.
-            if (grantResults[i] == 0)
+            // One event is raised for each permission, in array order.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -1014,8 +1011,8 @@ if (true) break;
 
 case 1:
 this.state = 15;
-// -1 is Activity.RESULT_OK. Any other result code ends the sub without opening anything.
-if (_args[(int) (0)].equals((Object)(-1))) { 
+// Any result code other than RESULT_OK ends the sub without opening anything.
+if (_args[(int) (0)].equals((Object)(Activity.RESULT_OK))) { 
 this.state = 3;
 }if (true) break;
 
@@ -1730,7 +1727,7 @@ public void FlatDialog() {
             .setMessage("Message")
             .setCancelable(false)
             .setDarkMode(true)
-            .setGravity(17)
+            .setGravity(android.view.Gravity.CENTER)
             .setAnimation(9)
             .setOnClickListener(new OnDialogClickListener() {
                 @Override
@@ -1745,7 +1742,7 @@ public void FlatDialogError() {
             .setTitle("Not select file")
             .setMessage("Please select to open!")
             .setDarkMode(true)
-            .setGravity(17)
+            .setGravity(android.view.Gravity.CENTER)
             .setAnimation(9)
             .setOnClickListener(new OnDialogClickListener() {
                 @Override
