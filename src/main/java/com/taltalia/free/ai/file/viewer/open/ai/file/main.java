@@ -1518,7 +1518,6 @@ public static String  _process_globals() throws Exception{
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 // The flag starts true, so the first resume may show an open ad.
 _canshowopenads = anywheresoftware.b4a.keywords.Common.True;
-_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _ion = new Object();
 _lastcachedfile = "";
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
@@ -1662,13 +1661,13 @@ public void StartupRating() {
             .show();
 }
 public void LovelyStandardDialog(final String eventName, String message, String title, String topTitle, Bitmap icon, int topColor, int topTitleColor) {
-    ((LovelyStandardDialog) ((LovelyStandardDialog) new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
+    new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
             .setTopColor(topColor)
             .setTopTitleColor(topTitleColor)
             .setIcon(icon)
             .setTopTitle(topTitle)
-            .setTitle(title))
-            .setMessage(message))
+            .setTitle(title)
+            .setMessage(message)
             .setPositiveButton(android.R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1683,13 +1682,13 @@ public void LovelyStandardDialog(final String eventName, String message, String 
  * Unlike LovelyStandardDialog, there is no negative button here, so OK is the only button.
  */
 public void LovelyStandardDialogPermission(final String eventName, String message, String title, String topTitle, Bitmap icon, int topColor, int topTitleColor) {
-    ((LovelyStandardDialog) ((LovelyStandardDialog) new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
+    new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
             .setTopColor(topColor)
             .setTopTitleColor(topTitleColor)
             .setIcon(icon)
             .setTopTitle(topTitle)
-            .setTitle(title))
-            .setMessage(message))
+            .setTitle(title)
+            .setMessage(message)
             .setPositiveButton(android.R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
