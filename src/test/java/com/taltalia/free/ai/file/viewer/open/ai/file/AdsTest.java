@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: ads, consent and the splash's end. */
+/** Ads, consent and the splash's end. */
 public class AdsTest extends AppTest {
     @After
     public void fill() {

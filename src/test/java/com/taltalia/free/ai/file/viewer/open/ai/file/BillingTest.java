@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Jobs 10, 11, 12: remove ads, reset and restore, through the billing stand-in. */
+/** Remove ads, reset and restore, through the billing stand-in. */
 public class BillingTest extends AppTest {
     @Before
     public void unpaid() {
@@ -38,7 +38,7 @@ public class BillingTest extends AppTest {
         idle(500);
     }
 
-    /** Job 10: Remove ads reaches the billing flow; a failed connection ends in the error toast. */
+    /** Remove ads reaches the billing flow; a failed connection ends in the error toast. */
     @Test
     public void removeAds() {
         start();
@@ -62,7 +62,7 @@ public class BillingTest extends AppTest {
         assertTrue(activity._banneradfixedsize.getVisible());
     }
 
-    /** Job 11: Reset consumes the purchase, deletes ads.txt and shows the banner again. */
+    /** Reset consumes the purchase, deletes ads.txt and shows the banner again. */
     @Test
     public void reset() throws Exception {
         start();
@@ -76,7 +76,7 @@ public class BillingTest extends AppTest {
         assertTrue(activity._banneradfixedsize.getVisible());
     }
 
-    /** Job 12: purchases held before start are handled; the pending one is ignored, the other refused. */
+    /** Purchases held before start are handled; the pending one is ignored, the other refused. */
     @Test
     public void restoreAtStart() throws Exception {
         BillingClientWrapper.addPurchase(purchase("t0", 4));

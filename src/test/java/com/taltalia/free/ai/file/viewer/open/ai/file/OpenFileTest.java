@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 3, 4, 5: an .ai file from the button or the picker ends in the viewer. */
+/** An .ai file from the button or the picker ends in the viewer. */
 public class OpenFileTest extends AppTest {
     static final byte[] ONE = "%!PS one".getBytes(), TWO = "%PDF two".getBytes();
 

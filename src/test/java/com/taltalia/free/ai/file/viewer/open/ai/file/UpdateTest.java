@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 14: the update text, served on this machine, reaches _jobdone of the running app. */
+/** The update text, served on this machine, reaches _jobdone of the running app. */
 public class UpdateTest extends AppTest {
     HttpServer server;
     volatile String text;
